@@ -43,7 +43,7 @@ public class SdkConfig {
     /**
      * 配置文件名
      */
-    public static String configFileName = "UUConfig.json";
+    public static String CONFIG_FILE_NAME = "UUConfig.json";
 
     /**
      * 调试模式
