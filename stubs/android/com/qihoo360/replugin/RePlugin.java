@@ -10,13 +10,13 @@ import android.util.Log;
 
 import com.qihoo360.replugin.model.PluginInfo;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RePlugin {
-    static final String TAG = "RePlugin";
+    private static final String TAG = "RePlugin";
 
     /**
      * The plugins that ship inside the app: the SDK's core plugin.
@@ -24,7 +24,7 @@ public class RePlugin {
     private static final PluginInfo[] BUILTIN = {new PluginInfo("com.uu.plugin", 1)};
 
     private static final Map<String, PluginInfo> installed = new ConcurrentHashMap<>();
-    private static final List<String> certSignatures = new ArrayList<>();
+    private static final Set<String> certSignatures = new LinkedHashSet<>();
 
     public static PluginInfo getPluginInfo(String pluginName) {
         return installed.get(pluginName);
