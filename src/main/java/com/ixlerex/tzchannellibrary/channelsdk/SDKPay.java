@@ -15,9 +15,15 @@ import org.json.JSONObject;
  */
 public class SDKPay {
     /**
+     * 当前支付的回调，渠道的支付结果经 onPayResult 交给它
+     */
+    private static IPayListener payListener;
+
+    /**
      * 调起支付页面
      */
     public static void pay(Activity activity, String map, IPayListener listener) {
+        payListener = listener;
         // The order is sent even when the JSON fails to parse, so fields not yet set by then stay
         // at the PayParams defaults.
         PayParams payParams = new PayParams();
@@ -46,10 +52,22 @@ public class SDKPay {
             e.printStackTrace();
         }
 
-        // The listener passed in is never called here, so no pay result comes back through
-        // IPayListener from this method.
         UUGameApi.getInstance().pay(payParams);
 
+    }
+
+    /**
+     * 渠道支付结果，交给当前支付的回调
+     */
+    public static void onPayResult(boolean success, String message) {
+        if (payListener == null) {
+            return;
+        }
+        if (success) {
+            payListener.PaySuccess(message);
+        } else {
+            payListener.PayFail(message);
+        }
     }
 
 }

@@ -304,12 +304,12 @@ public class IXLEREX {
 
             @Override
             public void onPaySuccess() {
-
+                SDKPay.onPayResult(true, "");
             }
 
             @Override
             public void onPayFailed(String message) {
-
+                SDKPay.onPayResult(false, message);
             }
 
             @Override

@@ -110,6 +110,7 @@ public class GameJobsTest extends SdkTestBase {
         idle(100);
         assertEquals(1, count("UUPlugin", "received 1002 {\"amount\":1999,\"cp_order_id\":\"cp-1\""));
         assertTrue(logs("KS").contains("order 19.99 yuan"));
+        assertEquals("PayFail  1005", game.last());
         assertEquals(0, count("KS", "pay") + count("TT", "purchase") + count("GDT", "action PURCHASE"));
     }
 
@@ -119,6 +120,7 @@ public class GameJobsTest extends SdkTestBase {
         startGame(true);
         IXLEREX.getInstance().pay(activity, ORDER);
         idle(100);
+        assertEquals("PaySuccess ", game.last());
         assertTrue(logs("TT").contains("purchase name=60 gems, id=gem_60, number=1, channel=alipay, amount=19 ¥, success=true"));
         assertEquals(1, count("GDT", "action PURCHASE"));
         assertTrue(logs("KS").contains("pay 19.99 yuan") && logs("KS").contains("purchase 19.99 yuan"));
