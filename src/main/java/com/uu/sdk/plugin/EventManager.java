@@ -83,9 +83,10 @@ public class EventManager {
                 }
                 break;
             case EventType.LOGIN_SUCCESS://登录成功
-                // Login is reported even when the data is empty and the game was told it failed.
-                loginSuccess(data, LoginCodeEnum.UserLogin);
-                ReportManager.getInstance().reportLogin();
+                // Login is reported only when the data gave a user.
+                if (loginSuccess(data, LoginCodeEnum.UserLogin)) {
+                    ReportManager.getInstance().reportLogin();
+                }
                 break;
             case EventType.LOGIN_FAILED://登录失败
                 if (SdkManager.getInstance().getListener() != null) {
@@ -93,8 +94,9 @@ public class EventManager {
                 }
                 break;
             case EventType.SWITCH_ACCOUNT_SUCCESS://切换账号成功
-                loginSuccess(data, LoginCodeEnum.UserSwitchAccount);
-                ReportManager.getInstance().reportLogin();
+                if (loginSuccess(data, LoginCodeEnum.UserSwitchAccount)) {
+                    ReportManager.getInstance().reportLogin();
+                }
                 break;
             case EventType.SWITCH_ACCOUNT_FAILED://切换账号失败
                 if (SdkManager.getInstance().getListener() != null) {
@@ -162,15 +164,15 @@ public class EventManager {
 
     //向插件发消息
     synchronized public void sendMessage(final Message message) {
-        // Before the connection is up, the message is retried once after 200 ms; if the plugin is
-        // still not connected then, sendToPlugin drops it without any further retry.
+        // Before the connection is up, the message is tried again every 200 ms until the plugin
+        // is connected.
         if (mHostMessenger == null) {
             // new Handler() binds to the calling thread's Looper, so this path has to be called
             // from a thread that has one, such as the main thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    sendToPlugin(message);
+                    sendMessage(message);
                 }
             }, 200);
         } else {
@@ -184,8 +186,6 @@ public class EventManager {
         message.replyTo = mReplyMessenger;
         try {
             if (mHostMessenger != null) {
-                // The null check stays because the delayed path can reach here with no connection;
-                // in that case the message is silently lost.
                 mHostMessenger.send(message);
             }
         } catch (RemoteException e) {
@@ -194,18 +194,20 @@ public class EventManager {
         }
     }
 
-    private void loginSuccess(String data, LoginCodeEnum loginCode) {
+    private boolean loginSuccess(String data, LoginCodeEnum loginCode) {
         // Empty data is treated as a login failure with an empty reason. If parsing yields null,
-        // nothing is sent to the game.
+        // nothing is sent to the game. Returns whether the data gave a user.
         if (!TextUtils.isEmpty(data)) {
             User user = null;
             user = JSON.parseObject(data, User.class);
             if (SdkManager.getInstance().getListener() != null && null != user) {
                 SdkManager.getInstance().getListener().onLoginSuccess(user, loginCode);
             }
+            return null != user;
         } else if (SdkManager.getInstance().getListener() != null) {
             SdkManager.getInstance().getListener().onLoginFailed("", loginCode);
 
         }
+        return false;
     }
 }

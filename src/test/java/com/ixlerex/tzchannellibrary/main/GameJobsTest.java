@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Message;
 import android.os.Messenger;
 
@@ -19,6 +20,7 @@ import com.uu.sdk.plugin.EventType;
 import com.uu.sdk.plugin.HostHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -79,6 +81,15 @@ public class GameJobsTest extends SdkTestBase {
         startGame(true);
         EventManager.getInstance().handleMessage(Message.obtain(null, EventType.LOGIN_SUCCESS));
         assertEquals("LoginFail  1004", game.last());
+    }
+
+    @Test
+    public void aMessageSentBeforeTheSlowBindingWaitsForIt() {
+        UUGameApi.getInstance().login();
+        idle(500);
+        EventManager.getInstance().init(Robolectric.buildActivity(Activity.class).setup().get());
+        idle(500);
+        assertTrue(logs("UUPlugin").contains("received 1001 "));
     }
 
     @Test
