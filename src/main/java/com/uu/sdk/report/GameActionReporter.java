@@ -47,12 +47,12 @@ public class GameActionReporter {
         if (activeReporting) {
             return;
         }
-        activeReporting = true;
         // Without isSecond, the report is skipped once OaidHolder is ready, which a 200 response
         // sets.
         if (!isSecond && OaidHolder.isReady()) {
             return;
         }
+        activeReporting = true;
         GameActiveBody body = new GameActiveBody();
         body.device_type = "1";
         body.device = DeviceUtils.getDeviceName();
@@ -88,10 +88,10 @@ public class GameActionReporter {
             public void onError(String error) {
                 activeReporting = false;
                 // Up to 3 retries, so 4 attempts in all. After that the error is logged and the
-                // counter reset. Retries pass isSecond false.
+                // counter reset. Retries keep isSecond.
                 if (activeRetryCount < 3) {
                     activeRetryCount++;
-                    reportGameActive(false);
+                    reportGameActive(isSecond);
                 } else {
                     LogUtils.logError("GameAction：isFailed--->Error：" + error);
                     activeRetryCount = 0;

@@ -35,6 +35,11 @@ public class ReportRulesTest extends SdkTestBase {
         await(() -> logs("UUSDK").stream().anyMatch(line -> line.startsWith("GameAction：isFailed--->Error：errorCode:403")));
         assertEquals(4, reports("report/gameActive 403").size());
         assertFalse(OaidHolder.isReady());
+
+        // A second report of a device already activated keeps its retries.
+        OaidHolder.setReady(true);
+        GameActionReporter.getInstance().reportGameActive(true);
+        await(() -> reports("report/gameActive 403").size() == 8);
     }
 
     @Test
@@ -46,6 +51,8 @@ public class ReportRulesTest extends SdkTestBase {
         Thread.sleep(300);
         idle(10);
         assertEquals(0, reports("report/gameActive").size());
+        GameActionReporter.getInstance().reportGameActive(true);
+        await(() -> reports("report/gameActive 200").size() == 1);
     }
 
     @Test
