@@ -99,8 +99,8 @@ public class ReportManager {
     }
 
     /**
-     * Delayed mode makes KS defer activation and posts the game active report after 10 ms instead
-     * of 2000 ms.
+     * Delayed mode runs after the plugin load, where a deferred KS activation is reported, so KS
+     * reports it on start instead; the game active report is posted after 10 ms instead of 2000 ms.
      */
     public void startTrackersNow() {
         startTrackers(true);
