@@ -18,34 +18,31 @@ import com.uu.sdk.entity.User;
  * and incoming ones arrive in handleMessage.
  */
 public class EventManager {
-    private static EventManager Instance;
+    private static EventManager instance;
     //启动服务后接收到消息的信使
     private Messenger mReplyMessenger;
     //主进程中的信使，由插件进程返回
-    private Messenger mHostMessenger;
+    private Messenger mPluginMessenger;
     //插件中的服务类
     private BaseConnect mConnect;
 
     private BaseConnect.ConnectCallBack mConnectCallBack = new BaseConnect.ConnectCallBack() {
         @Override
         public void connectSuccess(Messenger messenger, Messenger hostMessenger) {
-            // The parameter names are swapped against the fields: the first messenger is the one
-            // messages are sent to and the second is set as replyTo, so keep this mapping and not
-            // the names.
-            mHostMessenger = messenger;
+            mPluginMessenger = messenger;
             mReplyMessenger = hostMessenger;
         }
     };
 
     public static EventManager getInstance() {
-        if (Instance == null) {
+        if (instance == null) {
             synchronized (EventManager.class) {
-                if (Instance == null) {
-                    Instance = new EventManager();
+                if (instance == null) {
+                    instance = new EventManager();
                 }
             }
         }
-        return Instance;
+        return instance;
     }
 
     private EventManager() {
@@ -166,7 +163,7 @@ public class EventManager {
     synchronized public void sendMessage(final Message message) {
         // Before the connection is up, the message is tried again every 200 ms until the plugin
         // is connected.
-        if (mHostMessenger == null) {
+        if (mPluginMessenger == null) {
             // new Handler() binds to the calling thread's Looper, so this path has to be called
             // from a thread that has one, such as the main thread.
             new Handler().postDelayed(new Runnable() {
@@ -185,8 +182,8 @@ public class EventManager {
         // exists when it actually goes out.
         message.replyTo = mReplyMessenger;
         try {
-            if (mHostMessenger != null) {
-                mHostMessenger.send(message);
+            if (mPluginMessenger != null) {
+                mPluginMessenger.send(message);
             }
         } catch (RemoteException e) {
             // A failed send is only logged, and the caller is never told.

@@ -104,10 +104,9 @@ public abstract class SdkTestBase {
     @After
     public void endProcess() throws Exception {
         for (Class<?> type : new Class<?>[]{IXLEREX.class, UUGameApi.class, AppNoExtend.class, SdkManager.class,
-                ReportManager.class, GameActionReporter.class, AppInitializer.class}) {
+                ReportManager.class, GameActionReporter.class, AppInitializer.class, EventManager.class}) {
             setStatic(type, "instance", null);
         }
-        setStatic(EventManager.class, "Instance", null);
         setStatic(AppInitializer.class, "initialized", false);
         SdkConfig.extraConfig = new ExtraConfig();
         SdkConfig.reportConfig = new ReportConfig();
