@@ -18,6 +18,7 @@ import com.uu.sdk.config.SdkConfig;
 import com.uu.sdk.report.ReportManager;
 import com.uu.sdk.open.UUSdkListener;
 import com.uu.sdk.plugin.EventManager;
+import com.uu.sdk.plugin.EventType;
 import com.uu.sdk.util.AppInitializer;
 import com.uu.sdk.util.ContextHolder;
 import com.uu.sdk.util.DeviceUtils;
@@ -107,7 +108,7 @@ public class SdkManager {
      */
     private void initEventManager() {
         EventManager.getInstance().init(activity);
-        EventManager.getInstance().sendMessage(1100,SdkConfig.debug+"");
+        EventManager.getInstance().sendMessage(EventType.OPEN,SdkConfig.debug+"");
     }
 
 
@@ -122,16 +123,16 @@ public class SdkManager {
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            EventManager.getInstance().sendMessage(1004, "成功");
+                            EventManager.getInstance().sendMessage(EventType.SAVE_ACCOUNT_PERMISSION_RESULT, "成功");
                         }
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-                            EventManager.getInstance().sendMessage(1004, "失败");
+                            EventManager.getInstance().sendMessage(EventType.SAVE_ACCOUNT_PERMISSION_RESULT, "失败");
                         }
                     });
         } else {
-            EventManager.getInstance().sendMessage(1004, "失败");
+            EventManager.getInstance().sendMessage(EventType.SAVE_ACCOUNT_PERMISSION_RESULT, "失败");
         }
 
     }
@@ -153,7 +154,7 @@ public class SdkManager {
                             // through noPermission.
                             if (isAll) {
                                 collectDeviceInfo();
-                                EventManager.getInstance().sendMessage(1000);
+                                EventManager.getInstance().sendMessage(EventType.INIT);
                             }
                         }
 
@@ -173,12 +174,12 @@ public class SdkManager {
                             } else {
                                 s = "";
                             }
-                            EventManager.getInstance().sendMessage(1000, s.length() <= 0 ? "" : s);
+                            EventManager.getInstance().sendMessage(EventType.INIT, s.length() <= 0 ? "" : s);
                         }
                     });
         } else {
             collectDeviceInfo();
-            EventManager.getInstance().sendMessage(1000);
+            EventManager.getInstance().sendMessage(EventType.INIT);
         }
     }
 
@@ -191,7 +192,7 @@ public class SdkManager {
         SdkConfig.extraConfig.setUuid(DeviceUtils.getOrCreateUuid(ContextHolder.getContext()));
         SdkConfig.extraConfig.setUa(DeviceUtils.getUserAgent(activity));
         // The extra config goes out as JSON with message 1016 before the OAID is cached.
-        EventManager.getInstance().sendMessage(1016, JSON.toJSONString(SdkConfig.extraConfig));
+        EventManager.getInstance().sendMessage(EventType.EXTRA_CONFIG, JSON.toJSONString(SdkConfig.extraConfig));
         // 记录OAID
         if (Build.VERSION.SDK_INT >= SdkConfig.oaidMinSdk && TextUtils.isEmpty(OaidHolder.getOaid()) && !TextUtils.isEmpty(SdkConfig.extraConfig.getOaid())) {
             String oaid = SdkConfig.extraConfig.getOaid();

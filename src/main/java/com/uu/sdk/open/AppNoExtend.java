@@ -16,6 +16,7 @@ import com.uu.sdk.core.SdkManager;
 import com.uu.sdk.report.ReportManager;
 import com.uu.sdk.entity.ChannelInfo;
 import com.uu.sdk.plugin.EventManager;
+import com.uu.sdk.plugin.EventType;
 import com.uu.sdk.util.AppInitializer;
 import com.uu.sdk.util.ContextHolder;
 import com.uu.sdk.util.channel.ChannelUtil;
@@ -173,7 +174,7 @@ public class AppNoExtend {
             }
             if (activity.getClass() == mainActivity.getClass()) {
                 // 通知插件主Activity已恢复
-                EventManager.getInstance().sendMessage(1017);
+                EventManager.getInstance().sendMessage(EventType.ONRESUME);
                 ReportManager.getInstance().onActivityResumed(mainActivity);
             }
         }

@@ -9,6 +9,7 @@ import com.uu.sdk.report.ReportManager;
 import com.uu.sdk.entity.PayParams;
 import com.uu.sdk.entity.RoleInfo;
 import com.uu.sdk.plugin.EventManager;
+import com.uu.sdk.plugin.EventType;
 import com.uu.sdk.util.ContextUtil;
 import com.uu.sdk.util.ToastUtils;
 
@@ -50,22 +51,22 @@ public class UUGameApi implements GameSDK{
 
     @Override
     public void login() {
-        EventManager.getInstance().sendMessage(1001);
+        EventManager.getInstance().sendMessage(EventType.LOGIN);
     }
 
     @Override
     public void logout() {
-        EventManager.getInstance().sendMessage(1005);
+        EventManager.getInstance().sendMessage(EventType.LOGOUT);
     }
 
     @Override
     public void switchAccount(){
-        EventManager.getInstance().sendMessage(1003);
+        EventManager.getInstance().sendMessage(EventType.SWITCHACCOUNT);
     }
 
     @Override
     public void pay(PayParams payParams) {
-        EventManager.getInstance().sendMessage(1002, JSON.toJSONString(payParams));
+        EventManager.getInstance().sendMessage(EventType.RECHARGE, JSON.toJSONString(payParams));
     }
 
     @Override
@@ -83,7 +84,7 @@ public class UUGameApi implements GameSDK{
             ToastUtils.showToast("创角上报，参数不能为空");
             return;
         }
-        EventManager.getInstance().sendMessage(1101, JSON.toJSONString(roleInfo));
+        EventManager.getInstance().sendMessage(EventType.CREATE_ROLE, JSON.toJSONString(roleInfo));
     }
 
     /**
@@ -95,7 +96,7 @@ public class UUGameApi implements GameSDK{
         if (roleInfo != null &&
                 !TextUtils.isEmpty(roleInfo.getRole_level()) &&
                 !TextUtils.isEmpty(roleInfo.getRole_id())) {
-            EventManager.getInstance().sendMessage(1102, JSON.toJSONString(roleInfo));
+            EventManager.getInstance().sendMessage(EventType.UPGRADE_ROLE, JSON.toJSONString(roleInfo));
             ReportManager.getInstance().reportRoleLevel(roleInfo);
         } else {
             ToastUtils.showToast("角色升级上报，参数不能为空");
@@ -109,7 +110,7 @@ public class UUGameApi implements GameSDK{
     @Override
     public void updateVIP(RoleInfo roleInfo) {
         if (roleInfo != null && roleInfo.getVip_level() >= 0 && !TextUtils.isEmpty(roleInfo.getRole_id())) {
-            EventManager.getInstance().sendMessage(1103, JSON.toJSONString(roleInfo));
+            EventManager.getInstance().sendMessage(EventType.UPGRADE_VIP, JSON.toJSONString(roleInfo));
         } else {
             ToastUtils.showToast("VIP升级上报，参数不能为空");
         }
@@ -120,6 +121,6 @@ public class UUGameApi implements GameSDK{
      */
     @Override
     public void passKeyGameCard() {
-        EventManager.getInstance().sendMessage(1104);
+        EventManager.getInstance().sendMessage(EventType.PASS_GAME_CARD);
     }
 }
