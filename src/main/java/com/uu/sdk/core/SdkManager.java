@@ -174,7 +174,7 @@ public class SdkManager {
                             } else {
                                 s = "";
                             }
-                            EventManager.getInstance().sendMessage(EventType.INIT, s.length() <= 0 ? "" : s);
+                            EventManager.getInstance().sendMessage(EventType.INIT, s);
                         }
                     });
         } else {
@@ -195,8 +195,7 @@ public class SdkManager {
         EventManager.getInstance().sendMessage(EventType.EXTRA_CONFIG, JSON.toJSONString(SdkConfig.extraConfig));
         // 记录OAID
         if (Build.VERSION.SDK_INT >= SdkConfig.oaidMinSdk && TextUtils.isEmpty(OaidHolder.getOaid()) && !TextUtils.isEmpty(SdkConfig.extraConfig.getOaid())) {
-            String oaid = SdkConfig.extraConfig.getOaid();
-            OaidHolder.setOaid(oaid);
+            OaidHolder.setOaid(SdkConfig.extraConfig.getOaid());
         }
     }
 

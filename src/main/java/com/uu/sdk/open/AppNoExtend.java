@@ -140,8 +140,7 @@ public class AppNoExtend {
         SdkConfig.debug = ((SDKApp) application).isOpenDebugLog();
         Log.e("UUSDK", SdkConfig.debug ? "开启Debug模式" : "关闭Debug模式");
 
-        i config;
-        config = new i();
+        i config = new i();
         config.b(true);
         config.a(true);
         RePlugin.addCertSignature("F36B33AA778E5B011AE4C451FCA1FAEB");

@@ -195,8 +195,7 @@ public class EventManager {
         // Empty data is treated as a login failure with an empty reason. If parsing yields null,
         // nothing is sent to the game. Returns whether the data gave a user.
         if (!TextUtils.isEmpty(data)) {
-            User user = null;
-            user = JSON.parseObject(data, User.class);
+            User user = JSON.parseObject(data, User.class);
             if (SdkManager.getInstance().getListener() != null && null != user) {
                 SdkManager.getInstance().getListener().onLoginSuccess(user, loginCode);
             }

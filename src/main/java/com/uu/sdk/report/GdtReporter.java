@@ -54,7 +54,7 @@ public class GdtReporter {
             tags.putOpt("method", "");
             tags.putOpt("is_success", true);
             tags.putOpt("outer_action_id", outer_action_id);
-            k.a(tags.toString(), new Object[0]);
+            k.a(tags.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class GdtReporter {
             tags.putOpt("value", value);
 
             tags.putOpt("outer_action_id", outer_action_id);
-            k.a(tags.toString(), new Object[0]);
+            k.a(tags.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -50,7 +50,7 @@ public class KsReporter {
         KsReporter.reportOnStart = reportOnStart;
         if (reportOnStart) {
             // new Handler() needs a Looper on the calling thread.
-            new Handler().postDelayed(new java.lang.Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     KsReporter.reportAppActive();

@@ -119,7 +119,7 @@ public class ReportManager {
         initialized = true;
         TtReporter.init(application, gameConfig.getTTAppId(), gameConfig.getTTChannel());
         KsReporter.init(application, gameConfig.getKSAppID(), gameConfig.getKSAppName(), gameConfig.getKSAppChannel(), delayed);
-        new Handler().postDelayed(new java.lang.Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 GameActionReporter.getInstance().reportGameActive(false);
