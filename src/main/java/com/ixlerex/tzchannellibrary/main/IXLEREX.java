@@ -181,10 +181,10 @@ public class IXLEREX {
     /**
      * 将参数转交给监听器
      */
-    public boolean goodsLssue(String arg1) {
+    public boolean goodsLssue(String goodsId) {
         // The goods id is passed in the middle slot with empty strings on either side; goodsLssue
         // always returns true.
-        listener.goodsLssue("", arg1, "");
+        listener.goodsLssue("", goodsId, "");
         return true;
     }
 
