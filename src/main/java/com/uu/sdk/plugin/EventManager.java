@@ -182,9 +182,7 @@ public class EventManager {
         // exists when it actually goes out.
         message.replyTo = mReplyMessenger;
         try {
-            if (mPluginMessenger != null) {
-                mPluginMessenger.send(message);
-            }
+            mPluginMessenger.send(message);
         } catch (RemoteException e) {
             // A failed send is only logged, and the caller is never told.
             e.printStackTrace();
